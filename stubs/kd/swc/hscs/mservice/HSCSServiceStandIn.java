@@ -89,10 +89,11 @@ public class HSCSServiceStandIn implements ICalPersonService, IHSCSService, IHSC
     }
 
     private List<Map<String, Object>> states(Long calId, Collection<Long> ids) {
+        Map<Long, Boolean> persons = task(calId);
         List<Map<String, Object>> rows = new ArrayList<>();
         for (Long id : ids) {
-            if (task(calId).containsKey(id)) {
-                rows.add(row("personId", id, "calculated", task(calId).get(id)));
+            if (persons.containsKey(id)) {
+                rows.add(row("personId", id, "calculated", persons.get(id)));
             }
         }
         return rows;
