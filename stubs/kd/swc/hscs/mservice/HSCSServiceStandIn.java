@@ -132,9 +132,10 @@ public class HSCSServiceStandIn implements ICalPersonService, IHSCSService, IHSC
 
     @Override
     public String updateCalPerson(Long taskId, List<Long> addList, List<Long> delList, List<Long> exceptionList) {
-        int before = task(taskId).size();
-        task(taskId).keySet().removeAll(list(delList));
-        int deleted = before - task(taskId).size();
+        Map<Long, Boolean> persons = task(taskId);
+        int before = persons.size();
+        persons.keySet().removeAll(list(delList));
+        int deleted = before - persons.size();
         List<Long> ids = new ArrayList<>(list(addList));
         ids.removeAll(list(exceptionList));
         return "task " + taskId + ": " + add(taskId, ids).size() + " added, " + deleted + " deleted, "
@@ -148,11 +149,13 @@ public class HSCSServiceStandIn implements ICalPersonService, IHSCSService, IHSC
 
     @Override
     public String getCalRefreshList(Long calId, List<Long> hasPaidList, String refreshType, Boolean isNewPerson) {
-        Set<Long> toAdd = new LinkedHashSet<>(list(scopes.get(calId)));
-        toAdd.removeAll(task(calId).keySet());
+        List<Long> scope = list(scopes.get(calId));
+        Set<Long> persons = task(calId).keySet();
+        Set<Long> toAdd = new LinkedHashSet<>(scope);
+        toAdd.removeAll(persons);
         toAdd.removeAll(list(hasPaidList));
-        Set<Long> toDelete = new LinkedHashSet<>(task(calId).keySet());
-        toDelete.removeAll(list(scopes.get(calId)));
+        Set<Long> toDelete = new LinkedHashSet<>(persons);
+        toDelete.removeAll(scope);
         toDelete.removeAll(list(hasPaidList));
         if (is(isNewPerson)) {
             toDelete.clear();
@@ -184,8 +187,9 @@ public class HSCSServiceStandIn implements ICalPersonService, IHSCSService, IHSC
 
     @Override
     public void cancelCal(Long calId, Long rangeTaskId, List<Long> personIdList, String scope) {
+        Map<Long, Boolean> persons = task(calId);
         for (Long id : list(personIdList)) {
-            task(calId).replace(id, false);
+            persons.replace(id, false);
         }
     }
 
@@ -228,8 +232,9 @@ public class HSCSServiceStandIn implements ICalPersonService, IHSCSService, IHSC
     public Map<String, Object> fetchItemData(Long calId, Long rangeTaskId, Long srcProId,
             Map<String, Object> srcRuleCalParaMap) {
         Map<String, Object> result = new LinkedHashMap<>();
+        Map<Long, Boolean> source = task(srcProId);
         for (Long id : task(calId).keySet()) {
-            result.put(String.valueOf(id), task(srcProId).getOrDefault(id, false));
+            result.put(String.valueOf(id), source.getOrDefault(id, false));
         }
         return result;
     }
